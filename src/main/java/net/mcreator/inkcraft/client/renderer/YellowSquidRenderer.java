@@ -1,0 +1,30 @@
+package net.mcreator.inkcraft.client.renderer;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.mcreator.inkcraft.client.model.ModelSquid;
+import net.mcreator.inkcraft.entity.YellowSquidEntity;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
+import net.minecraft.resources.Identifier;
+
+@Environment(EnvType.CLIENT)
+public class YellowSquidRenderer extends MobRenderer<YellowSquidEntity, LivingEntityRenderState, ModelSquid> {
+
+	private static final Identifier TEXTURE = Identifier.parse("ink_craft:textures/entities/yellow_squid.png");
+
+	public YellowSquidRenderer(EntityRendererProvider.Context context) {
+		super(context, new ModelSquid(context.bakeLayer(ModelSquid.LAYER_LOCATION)), 0.4F);
+	}
+
+	@Override
+	public LivingEntityRenderState createRenderState() {
+		return new LivingEntityRenderState();
+	}
+
+	@Override
+	public Identifier getTextureLocation(LivingEntityRenderState state) {
+		return TEXTURE;
+	}
+}

@@ -1,0 +1,11 @@
+package net.mcreator.inkcraft.item;
+
+import net.mcreator.inkcraft.splatcharger.SplatChargerItem;
+import net.mcreator.inkcraft.transformation.InklingColor;
+import net.minecraft.world.item.Item;
+
+public class SplatChargerBlueItem extends SplatChargerItem {
+	public SplatChargerBlueItem(Item.Properties properties) {
+		super(properties, InklingColor.BLUE);
+	}
+}

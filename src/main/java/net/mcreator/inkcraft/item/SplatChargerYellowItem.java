@@ -1,0 +1,11 @@
+package net.mcreator.inkcraft.item;
+
+import net.mcreator.inkcraft.splatcharger.SplatChargerItem;
+import net.mcreator.inkcraft.transformation.InklingColor;
+import net.minecraft.world.item.Item;
+
+public class SplatChargerYellowItem extends SplatChargerItem {
+	public SplatChargerYellowItem(Item.Properties properties) {
+		super(properties, InklingColor.YELLOW);
+	}
+}

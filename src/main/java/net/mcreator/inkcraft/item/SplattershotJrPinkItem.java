@@ -1,0 +1,11 @@
+package net.mcreator.inkcraft.item;
+
+import net.mcreator.inkcraft.splattershotjr.SplattershotJrItem;
+import net.mcreator.inkcraft.transformation.InklingColor;
+import net.minecraft.world.item.Item;
+
+public class SplattershotJrPinkItem extends SplattershotJrItem {
+    public SplattershotJrPinkItem(Item.Properties properties) {
+        super(properties, InklingColor.PINK);
+    }
+}

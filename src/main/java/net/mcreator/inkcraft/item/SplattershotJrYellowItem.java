@@ -1,0 +1,11 @@
+package net.mcreator.inkcraft.item;
+
+import net.mcreator.inkcraft.splattershotjr.SplattershotJrItem;
+import net.mcreator.inkcraft.transformation.InklingColor;
+import net.minecraft.world.item.Item;
+
+public class SplattershotJrYellowItem extends SplattershotJrItem {
+    public SplattershotJrYellowItem(Item.Properties properties) {
+        super(properties, InklingColor.YELLOW);
+    }
+}
