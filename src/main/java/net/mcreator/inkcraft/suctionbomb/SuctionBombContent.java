@@ -23,7 +23,7 @@ public final class SuctionBombContent {
 	/** The thrown projectile entity. */
 	public static final EntityType<SuctionBombEntity> SUCTION_BOMB = Registry.register(BuiltInRegistries.ENTITY_TYPE,
 			Identifier.fromNamespaceAndPath("ink_craft", "suction_bomb"),
-			EntityType.Builder.of(SuctionBombEntity::new, MobCategory.MISC)
+			EntityType.Builder.<SuctionBombEntity>of(SuctionBombEntity::new, MobCategory.MISC)
 					.sized(0.6f, 1.05f)
 					.clientTrackingRange(8)
 					.updateInterval(1)

@@ -1,0 +1,11 @@
+package net.mcreator.inkcraft.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class PurpleInkBlockBlock extends Block {
+	public PurpleInkBlockBlock(BlockBehaviour.Properties properties) {
+		super(properties.sound(SoundType.SLIME_BLOCK).strength(1f, 10f));
+	}
+}

@@ -1,0 +1,11 @@
+package net.mcreator.inkcraft.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class YellowInkBlockBlock extends Block {
+	public YellowInkBlockBlock(BlockBehaviour.Properties properties) {
+		super(properties.sound(SoundType.SLIME_BLOCK).strength(1f, 10f));
+	}
+}

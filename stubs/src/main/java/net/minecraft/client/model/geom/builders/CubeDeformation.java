@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's CubeDeformation: how far a box grows on every side.
+package net.minecraft.client.model.geom.builders;
+
+public record CubeDeformation(float grow) {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ClientInput: the movement keys and the movement vector of the client's player.
+package net.minecraft.client.player;
+
+import net.minecraft.world.entity.player.Input;
+import net.minecraft.world.phys.Vec2;
+
+public class ClientInput {
+	public Input keyPresses = Input.EMPTY;
+	protected Vec2 moveVector = Vec2.ZERO;
+
+	public void tick() {
+	}
+
+	public Vec2 getMoveVector() {
+		return moveVector;
+	}
+}

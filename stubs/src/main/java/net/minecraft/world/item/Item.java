@@ -1,0 +1,186 @@
+// Stand-in for Minecraft's Item: its properties and the hooks the game calls when it is used.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.component.TooltipDisplay;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Item implements ItemLike {
+	public static final Map<Block, Item> BY_BLOCK = new IdentityHashMap<>();
+	private final Properties properties;
+
+	public Item(Properties properties) {
+		this.properties = properties;
+	}
+
+	public Properties properties() {
+		return properties;
+	}
+
+	@Override
+	public Item asItem() {
+		return this;
+	}
+
+	public int getDefaultMaxStackSize() {
+		return properties.maxStackSize;
+	}
+
+	public InteractionResult use(Level level, Player player, InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
+
+	public InteractionResult useOn(UseOnContext context) {
+		return InteractionResult.PASS;
+	}
+
+	public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {
+	}
+
+	public boolean releaseUsing(ItemStack stack, Level level, LivingEntity entity, int remainingUseDuration) {
+		return false;
+	}
+
+	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+		return stack;
+	}
+
+	public int getUseDuration(ItemStack stack, LivingEntity entity) {
+		return 0;
+	}
+
+	public ItemUseAnimation getUseAnimation(ItemStack stack) {
+		return ItemUseAnimation.NONE;
+	}
+
+	public boolean useOnRelease(ItemStack stack) {
+		return false;
+	}
+
+	public boolean isFoil(ItemStack stack) {
+		return false;
+	}
+
+	public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> tooltip, TooltipFlag flag) {
+	}
+
+	public ItemStackTemplate getCraftingRemainder(ItemStack stack) {
+		return null;
+	}
+
+	public float getDestroySpeed(ItemStack stack, BlockState state) {
+		return 1F;
+	}
+
+	public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
+		return false;
+	}
+
+	public String getDescriptionId() {
+		var id = BuiltInRegistries.ITEM.getKey(this);
+		return (properties.blockDescription != null ? "block." : "item.") + id.getNamespace() + "." + id.getPath();
+	}
+
+	@Override
+	public String toString() {
+		return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
+	}
+
+	public interface TooltipContext {
+		TooltipContext EMPTY = new TooltipContext() {
+		};
+	}
+
+	public static class Properties {
+		private ResourceKey<Item> id;
+		private int maxStackSize = 64;
+		private Rarity rarity = Rarity.COMMON;
+		private boolean fireResistant;
+		private int enchantable;
+		private Boolean blockDescription;
+		private EntityType<?> spawnEgg;
+		private ResourceKey<JukeboxSong> jukeboxSong;
+		private final Map<DataComponentType<?>, Object> components = new HashMap<>();
+
+		public Properties setId(ResourceKey<Item> id) {
+			this.id = id;
+			return this;
+		}
+
+		public ResourceKey<Item> id() {
+			return id;
+		}
+
+		public Properties stacksTo(int size) {
+			maxStackSize = size;
+			return this;
+		}
+
+		public Properties rarity(Rarity rarity) {
+			this.rarity = rarity;
+			return this;
+		}
+
+		public Rarity rarity() {
+			return rarity;
+		}
+
+		public Properties fireResistant() {
+			fireResistant = true;
+			return this;
+		}
+
+		public Properties enchantable(int value) {
+			enchantable = value;
+			return this;
+		}
+
+		public Properties useBlockDescriptionPrefix() {
+			blockDescription = true;
+			return this;
+		}
+
+		public <T> Properties component(DataComponentType<T> type, T value) {
+			components.put(type, value);
+			return this;
+		}
+
+		public <T> T component(DataComponentType<T> type) {
+			return (T) components.get(type);
+		}
+
+		public Properties spawnEgg(EntityType<?> type) {
+			spawnEgg = type;
+			return this;
+		}
+
+		public EntityType<?> spawnEggType() {
+			return spawnEgg;
+		}
+
+		public Properties jukeboxPlayable(ResourceKey<JukeboxSong> song) {
+			jukeboxSong = song;
+			return this;
+		}
+
+		public ResourceKey<JukeboxSong> jukeboxSong() {
+			return jukeboxSong;
+		}
+	}
+}

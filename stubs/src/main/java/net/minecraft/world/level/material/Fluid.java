@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Fluid: a registered fluid type.
+package net.minecraft.world.level.material;
+
+public class Fluid {
+	private final FluidState defaultState = new FluidState(this);
+
+	public FluidState defaultFluidState() {
+		return defaultState;
+	}
+
+	public boolean isSame(Fluid other) {
+		return other == this;
+	}
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's ValueOutput: writes an entity's save data into a JSON object.
+package net.minecraft.world.level.storage;
+
+import com.google.gson.JsonObject;
+import com.mojang.serialization.Codec;
+
+public final class ValueOutput {
+	private final JsonObject json;
+
+	public ValueOutput(JsonObject json) {
+		this.json = json;
+	}
+
+	public JsonObject json() {
+		return json;
+	}
+
+	public void putInt(String key, int value) {
+		json.addProperty(key, value);
+	}
+
+	public void putBoolean(String key, boolean value) {
+		json.addProperty(key, value);
+	}
+
+	public <T> void store(String key, Codec<T> codec, T value) {
+		json.add(key, codec.encode(value));
+	}
+}

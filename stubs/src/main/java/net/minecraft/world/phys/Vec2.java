@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Vec2: a float pair (here the sideways and forward movement input).
+package net.minecraft.world.phys;
+
+public class Vec2 {
+	public static final Vec2 ZERO = new Vec2(0F, 0F);
+	public final float x;
+	public final float y;
+
+	public Vec2(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+}
