@@ -42,6 +42,13 @@ public final class Game {
 		if (current != null)
 			current.server.stop();
 		current = this;
+		client.setScreen(null);
+		for (KeyMapping key : List.of(client.options.keyUp, client.options.keyDown, client.options.keyLeft, client.options.keyRight, client.options.keyJump,
+				client.options.keyShift, client.options.keySprint, client.options.keyUse, client.options.keyDrop)) {
+			key.setDown(false);
+			while (key.consumeClick()) {
+			}
+		}
 		client.level = null;
 		client.player = null;
 		client.tick(); // the client notices it left its world
@@ -150,10 +157,11 @@ public final class Game {
 		look((float) Math.toDegrees(Math.atan2(-offset.x, offset.z)), (float) -Math.toDegrees(Math.atan2(offset.y, offset.horizontalDistance())));
 	}
 
-	/** Puts a stack of the item in the selected hotbar slot. */
+	/** Puts a stack of the item in the selected hotbar slot (the client sees it at once). */
 	public ItemStack hold(ItemLike item, int count) {
 		ItemStack stack = new ItemStack(item, count);
 		player().getInventory().setItem(player().getInventory().getSelectedSlot(), stack);
+		localPlayer().getInventory().setItem(player().getInventory().getSelectedSlot(), stack.copy());
 		return stack;
 	}
 
