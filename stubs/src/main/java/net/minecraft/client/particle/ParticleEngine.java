@@ -96,13 +96,15 @@ public class ParticleEngine {
 		return List.copyOf(particles);
 	}
 
-	/** Records the quad of each live single-quad particle, between its last two positions. */
+	/** Records the quad of each live single-quad particle, between its last two positions; its sprite's texture must ship. */
 	public void extract(Frame frame, float partialTick) {
 		for (Particle particle : particles())
-			if (particle instanceof SingleQuadParticle quad)
+			if (particle instanceof SingleQuadParticle quad) {
+				frame.require(Identifier.fromNamespaceAndPath(quad.sprite.name().getNamespace(), "textures/particle/" + quad.sprite.name().getPath() + ".png"));
 				frame.particles().add(new Frame.ParticleQuad(quad.getClass(), quad.sprite.name(),
 						new Vec3(quad.xo + (quad.x - quad.xo) * partialTick, quad.yo + (quad.y - quad.yo) * partialTick, quad.zo + (quad.z - quad.zo) * partialTick),
 						quad.getQuadSize(partialTick), quad.rCol, quad.gCol, quad.bCol, quad.alpha, quad.oRoll + (quad.roll - quad.oRoll) * partialTick,
 						quad.getLightCoords(partialTick), quad.getLayer().name()));
+			}
 	}
 }
