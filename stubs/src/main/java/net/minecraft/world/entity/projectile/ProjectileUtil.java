@@ -26,23 +26,18 @@ public final class ProjectileUtil {
 		return entity != null ? entity : block;
 	}
 
-	/** The nearest entity in the area, passing the filter, whose box (grown by 0.3) the segment enters or starts in. */
+	/** The nearest entity in the area, passing the filter, whose box (grown by 0.3) the segment enters; one that starts inside a box does not hit it. */
 	public static EntityHitResult getEntityHitResult(Level level, Entity projectile, Vec3 from, Vec3 to, AABB area, Predicate<Entity> filter) {
 		EntityHitResult nearest = null;
 		double nearestDistance = Double.MAX_VALUE;
 		for (Entity entity : level.getEntities(projectile, area, filter)) {
 			AABB box = entity.getBoundingBox().inflate(0.3);
-			Vec3 hit = inside(box, from) ? from : box.clip(from, to).orElse(null);
+			Vec3 hit = box.clip(from, to).orElse(null);
 			if (hit != null && hit.distanceToSqr(from) < nearestDistance) {
 				nearestDistance = hit.distanceToSqr(from);
 				nearest = new EntityHitResult(entity, hit);
 			}
 		}
 		return nearest;
-	}
-
-	/** Strictly inside: a projectile resting on a box's face (where its last hit left it) has not hit again. */
-	private static boolean inside(AABB box, Vec3 point) {
-		return point.x > box.minX && point.x < box.maxX && point.y > box.minY && point.y < box.maxY && point.z > box.minZ && point.z < box.maxZ;
 	}
 }
