@@ -109,6 +109,7 @@ public final class OctobrushItem extends Item {
 			return;
 		}
 		if (InkTank.appliesTo(serverPlayer) && InkTank.amount(serverPlayer) < 5) {
+			removeSpeed(serverPlayer);
 			serverPlayer.stopUsingItem();
 			return;
 		}
@@ -283,6 +284,7 @@ public final class OctobrushItem extends Item {
 			return true;
 		}
 		if (!InkTank.tryUseSplatRollerBlock(player)) {
+			removeSpeed(player);
 			player.stopUsingItem();
 			return false;
 		}

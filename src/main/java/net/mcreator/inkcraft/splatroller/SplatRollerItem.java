@@ -126,6 +126,7 @@ public final class SplatRollerItem extends Item {
 			return;
 		}
 		if (InkTank.appliesTo(serverPlayer) && InkTank.amount(serverPlayer) < 5) {
+			removeRollSpeed(serverPlayer);
 			serverPlayer.stopUsingItem();
 			return;
 		}
@@ -313,6 +314,7 @@ public final class SplatRollerItem extends Item {
 
 		if (!InkTank.tryUseSplatRollerBlock(player)) {
 			lastRollCenters.remove(player);
+			removeRollSpeed(player);
 			player.stopUsingItem();
 			return false;
 		}

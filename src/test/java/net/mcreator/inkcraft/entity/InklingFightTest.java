@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
@@ -40,6 +39,8 @@ class InklingFightTest {
 	@Test
 	void anOrangeAndABlueInklingFightUntilOneSideIsGone() {
 		Game game = floor(Blocks.STONE);
+		game.fill(new BlockPos(-1, 0, -6), new BlockPos(11, 1, 6), Blocks.STONE); // a walled arena, small enough that they keep in range
+		game.fill(new BlockPos(0, 0, -5), new BlockPos(10, 1, 5), Blocks.AIR);
 		InklingEntity orange = game.spawn(InkCraftModEntities.INKLING, 0.5, 0, 0.5);
 		BlueinklingEntity blue = game.spawn(InkCraftModEntities.BLUEINKLING, 10.5, 0, 0.5);
 		game.tick(1);
@@ -95,7 +96,7 @@ class InklingFightTest {
 		BlueinklingEntity blue = game.spawn(InkCraftModEntities.BLUEINKLING, 8.5, 0, 0.5);
 		game.tick(1);
 		assertNotEquals(game.player(), orange.getTarget());
-		assertTrue(List.of(game.player(), orange).contains(blue.getTarget()));
+		assertEquals(InklingColor.ORANGE, InkTank.colorOf(blue.getTarget()).orElseThrow()); // the orange player, inkling or squid
 
 		game = floor(InkCraftModBlocks.INK_BLOCK);
 		orange = game.spawn(InkCraftModEntities.INKLING, 0.5, 0, 0.5);

@@ -133,6 +133,13 @@ public class SplatRollerTest {
 		assertFalse(game.player().isUsingItem());
 		assertEquals(List.of("..OO...", "..O....", ".OOOO.."), List.of(row(game, -1, 0), row(game, -1, 1), row(game, -1, 2)));
 		assertEquals(0, InkTank.amount(game.player()));
+
+		game = start("splat_roller_orange", 200); // a roll that runs dry also ends its held speed
+		game.walkForward(true);
+		game.pressUse();
+		game.tick(60);
+		assertFalse(game.player().isUsingItem());
+		assertEquals(0, bonus(game, "ink_craft:splat_roller_held_speed"));
 	}
 
 	@Test

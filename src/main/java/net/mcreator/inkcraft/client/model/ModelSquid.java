@@ -38,6 +38,5 @@ public class ModelSquid extends EntityModel<LivingEntityRenderState> {
 	}
 
 	public void setupAnim(LivingEntityRenderState state) {
-		super.setupAnim(state);
 	}
 }

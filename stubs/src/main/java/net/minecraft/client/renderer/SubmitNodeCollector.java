@@ -42,8 +42,9 @@ public class SubmitNodeCollector {
 		submitModel(model, state, poseStack, renderType, lightCoords, overlayCoords, -1, outlineColor, crumblingOverlay);
 	}
 
-	/** Records the model as posed now, with the number of boxes it shows. */
+	/** Poses the model from the state, as the game does when it draws a submitted model, and records it with the number of boxes it shows. */
 	public <S> void submitModel(Model<? super S> model, S state, PoseStack poseStack, RenderType renderType, int lightCoords, int overlayCoords, int tintColor, int outlineColor, Object crumblingOverlay) {
+		model.setupAnim(state);
 		if (renderType.texture() != null)
 			require(renderType.texture());
 		int[] cubes = {0};

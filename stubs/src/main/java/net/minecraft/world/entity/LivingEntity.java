@@ -318,6 +318,17 @@ public abstract class LivingEntity extends Entity {
 			return;
 		}
 		travel(new Vec3(xxa, 0, zza));
+		pushEntities();
+	}
+
+	/** Living entities that overlap are pushed apart, as the game does, so none stands inside another. */
+	private void pushEntities() {
+		for (LivingEntity other : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox(), other -> other != this && other.isAlive() && !other.isSpectator())) {
+			Vec3 apart = new Vec3(getX() - other.getX(), 0, getZ() - other.getZ());
+			apart = apart.lengthSqr() < 1.0E-4 ? new Vec3(random.nextDouble() - 0.5, 0, random.nextDouble() - 0.5) : apart;
+			Vec3 push = apart.normalize().scale(0.05);
+			setDeltaMovement(getDeltaMovement().add(push));
+		}
 	}
 
 	/** Walks along the input (sideways, forward) relative to the yaw, with ground friction and gravity. */
