@@ -136,9 +136,12 @@ public final class Game {
 		player().setDeltaMovement(Vec3.ZERO);
 	}
 
+	/** Turns the player; the client, which aims, turns at once too. */
 	public void look(float yRot, float xRot) {
 		player().setYRot(yRot);
 		player().setXRot(xRot);
+		localPlayer().setYRot(yRot);
+		localPlayer().setXRot(xRot);
 	}
 
 	/** Turns the player's eyes toward a point. */
