@@ -138,9 +138,11 @@ public final class Game {
 
 	// The player at the keyboard
 
+	/** Moves the player (the client, which aims, at once too). */
 	public void teleport(double x, double y, double z) {
 		player().teleportTo(x, y, z);
 		player().setDeltaMovement(Vec3.ZERO);
+		localPlayer().teleportTo(x, y, z);
 	}
 
 	/** Turns the player; the client, which aims, turns at once too. */
