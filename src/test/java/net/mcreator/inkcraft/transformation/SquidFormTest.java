@@ -19,7 +19,6 @@ import net.minecraft.server.level.ServerLevel.PlayedSound;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.Block;
-import standin.Frame;
 import standin.Game;
 
 class SquidFormTest {

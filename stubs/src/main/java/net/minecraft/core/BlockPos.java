@@ -56,11 +56,6 @@ public record BlockPos(int x, int y, int z) {
 		return this;
 	}
 
-	public double distSqr(BlockPos other) {
-		double dx = x - other.x, dy = y - other.y, dz = z - other.z;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
 	/** Packs 26 bits of x, 12 of y and 26 of z into a long. */
 	public long asLong() {
 		return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (long) y & 0xFFFL;

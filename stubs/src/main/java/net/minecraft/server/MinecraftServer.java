@@ -62,10 +62,6 @@ public class MinecraftServer {
 		return playerList;
 	}
 
-	public Commands getCommands() {
-		return commands;
-	}
-
 	public ServerLevel overworld() {
 		return overworld;
 	}
@@ -86,10 +82,6 @@ public class MinecraftServer {
 	public void tick() {
 		overworld.tick();
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
-	}
-
-	public CommandSourceStack createCommandSourceStack() {
-		return new CommandSourceStack(this, null);
 	}
 
 	/** Runs a command line for a source; the result, or -1 when the line is not a command. */

@@ -52,10 +52,6 @@ public class GameRenderer {
 		this.context = new EntityRendererProvider.Context(models, itemModelResolver);
 	}
 
-	public Camera getMainCamera() {
-		return mainCamera;
-	}
-
 	/**
 	 * The point in normalized device coordinates of the camera's perspective (vertical field of view from the options, the GUI's aspect):
 	 * x right and y up in [-1, 1] on screen, z in [-1, 1] between the near and far planes, outside when behind the camera.

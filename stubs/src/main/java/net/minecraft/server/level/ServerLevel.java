@@ -57,10 +57,6 @@ public class ServerLevel extends Level {
 		return spawnPos;
 	}
 
-	public void setDefaultSpawnPos(BlockPos pos) {
-		spawnPos = pos;
-	}
-
 	/** The block states set in this level, for saving and for the client's view. */
 	public Map<BlockPos, BlockState> blockMap() {
 		return blocks;

@@ -196,10 +196,6 @@ public abstract class Entity implements AttachmentTarget {
 		fallDistance = 0;
 	}
 
-	public boolean isNoGravity() {
-		return noGravity;
-	}
-
 	public void setNoGravity(boolean noGravity) {
 		this.noGravity = noGravity;
 	}
@@ -337,10 +333,6 @@ public abstract class Entity implements AttachmentTarget {
 		return pose == Pose.CROUCHING;
 	}
 
-	public boolean isSprinting() {
-		return sprinting;
-	}
-
 	public void setSprinting(boolean sprinting) {
 		this.sprinting = sprinting;
 	}
@@ -378,10 +370,6 @@ public abstract class Entity implements AttachmentTarget {
 
 	public boolean isRemoved() {
 		return removalReason != null;
-	}
-
-	public RemovalReason getRemovalReason() {
-		return removalReason;
 	}
 
 	public void discard() {

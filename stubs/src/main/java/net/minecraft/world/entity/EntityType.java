@@ -14,28 +14,22 @@ import net.minecraft.world.phys.Vec3;
 
 public final class EntityType<T extends Entity> {
 	public static final EntityType<Player> PLAYER = Registry.register(BuiltInRegistries.ENTITY_TYPE, Identifier.withDefaultNamespace("player"),
-			new EntityType<>(null, MobCategory.MISC, EntityDimensions.scalable(0.6F, 1.8F).withEyeHeight(1.62F), true));
+			new EntityType<>(null, EntityDimensions.scalable(0.6F, 1.8F).withEyeHeight(1.62F), true));
 	public static final EntityType<ItemEntity> ITEM = Registry.register(BuiltInRegistries.ENTITY_TYPE, Identifier.withDefaultNamespace("item"),
-			new EntityType<>(ItemEntity::new, MobCategory.MISC, EntityDimensions.scalable(0.25F, 0.25F), true));
+			new EntityType<>(ItemEntity::new, EntityDimensions.scalable(0.25F, 0.25F), true));
 
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final EntityDimensions dimensions;
 	private final boolean canSerialize;
 
-	private EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean canSerialize) {
+	private EntityType(EntityFactory<T> factory, EntityDimensions dimensions, boolean canSerialize) {
 		this.factory = factory;
-		this.category = category;
 		this.dimensions = dimensions;
 		this.canSerialize = canSerialize;
 	}
 
 	public EntityDimensions getDimensions() {
 		return dimensions;
-	}
-
-	public MobCategory getCategory() {
-		return category;
 	}
 
 	public boolean canSerialize() {
@@ -70,17 +64,15 @@ public final class EntityType<T extends Entity> {
 
 	public static final class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private EntityDimensions dimensions = EntityDimensions.scalable(0.6F, 1.8F);
 		private boolean canSerialize = true;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public Builder<T> sized(float width, float height) {
@@ -106,7 +98,7 @@ public final class EntityType<T extends Entity> {
 		}
 
 		public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-			return new EntityType<>(factory, category, dimensions, canSerialize);
+			return new EntityType<>(factory, dimensions, canSerialize);
 		}
 	}
 }

@@ -15,14 +15,12 @@ import net.minecraft.resources.ResourceKey;
 
 public class CreativeModeTab {
 	private final Component displayName;
-	private final Supplier<ItemStack> icon;
 	private final DisplayItemsGenerator generator;
 	private final List<ItemStack> displayItems = new ArrayList<>();
 	private final List<ItemStack> searchTabDisplayItems = new ArrayList<>();
 
-	private CreativeModeTab(Component displayName, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
+	private CreativeModeTab(Component displayName, DisplayItemsGenerator generator) {
 		this.displayName = displayName;
-		this.icon = icon;
 		this.generator = generator;
 	}
 
@@ -32,10 +30,6 @@ public class CreativeModeTab {
 
 	public Component getDisplayName() {
 		return displayName;
-	}
-
-	public ItemStack getIconItem() {
-		return icon.get();
 	}
 
 	public List<ItemStack> getDisplayItems() {
@@ -94,7 +88,6 @@ public class CreativeModeTab {
 
 	public static final class Builder {
 		private Component displayName = Component.literal("");
-		private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
 		private DisplayItemsGenerator generator = (parameters, output) -> {
 		};
 
@@ -104,7 +97,6 @@ public class CreativeModeTab {
 		}
 
 		public Builder icon(Supplier<ItemStack> icon) {
-			this.icon = icon;
 			return this;
 		}
 
@@ -122,7 +114,7 @@ public class CreativeModeTab {
 		}
 
 		public CreativeModeTab build() {
-			return new CreativeModeTab(displayName, icon, generator);
+			return new CreativeModeTab(displayName, generator);
 		}
 	}
 }

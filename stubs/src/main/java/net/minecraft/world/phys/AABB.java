@@ -58,10 +58,6 @@ public class AABB {
 		return point.x >= minX && point.x < maxX && point.y >= minY && point.y < maxY && point.z >= minZ && point.z < maxZ;
 	}
 
-	public Vec3 getCenter() {
-		return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
-	}
-
 	public double min(Direction.Axis axis) {
 		return axis.choose(minX, minY, minZ);
 	}

@@ -44,16 +44,6 @@ public abstract class Screen {
 		return List.copyOf(buttons);
 	}
 
-	/** Presses the first button under the point; false when there is none. */
-	public boolean mouseClicked(double mouseX, double mouseY) {
-		for (Button button : buttons())
-			if (button.isMouseOver(mouseX, mouseY)) {
-				button.onPress();
-				return true;
-			}
-		return false;
-	}
-
 	public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
 		graphics.fillGradient(0, 0, width, height, 0xC0101010, 0xD0101010);
 	}

@@ -56,10 +56,6 @@ public abstract class Player extends Avatar {
 		stats.merge(stat, 1, Integer::sum);
 	}
 
-	public int getStat(Stat<?> stat) {
-		return stats.getOrDefault(stat, 0);
-	}
-
 	public void sendOverlayMessage(Component message) {
 	}
 

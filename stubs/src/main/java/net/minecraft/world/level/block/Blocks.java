@@ -25,7 +25,6 @@ public final class Blocks {
 	public static final Block TNT = vanilla("tnt", Block::new, BlockBehaviour.Properties.of());
 	public static final Block PISTON = vanilla("piston", Block::new, BlockBehaviour.Properties.of().strength(1.5F));
 	public static final Block STICKY_PISTON = vanilla("sticky_piston", Block::new, BlockBehaviour.Properties.of().strength(1.5F));
-	public static final Block STONE_SLAB = vanilla("stone_slab", SlabBlock::new, BlockBehaviour.Properties.of().strength(2F, 6F).noOcclusion());
 
 	private Blocks() {
 	}

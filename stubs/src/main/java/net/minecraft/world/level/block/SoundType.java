@@ -5,6 +5,5 @@ public record SoundType(String name) {
 	public static final SoundType STONE = new SoundType("stone");
 	public static final SoundType METAL = new SoundType("metal");
 	public static final SoundType SLIME_BLOCK = new SoundType("slime_block");
-	public static final SoundType WOOL = new SoundType("wool");
 	public static final SoundType EMPTY = new SoundType("empty");
 }

@@ -7,8 +7,4 @@ public class Fluid {
 	public FluidState defaultFluidState() {
 		return defaultState;
 	}
-
-	public boolean isSame(Fluid other) {
-		return other == this;
-	}
 }

@@ -21,10 +21,6 @@ public final class StateDefinition<O, S extends StateHolder<O, S>> {
 		return states.get(0);
 	}
 
-	public List<S> getPossibleStates() {
-		return states;
-	}
-
 	public List<Property<?>> getProperties() {
 		return properties;
 	}
