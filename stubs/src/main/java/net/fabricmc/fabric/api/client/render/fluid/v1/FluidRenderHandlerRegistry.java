@@ -17,8 +17,4 @@ public final class FluidRenderHandlerRegistry {
 		handlers.put(still, handler);
 		handlers.put(flowing, handler);
 	}
-
-	public SimpleFluidRenderHandler get(Fluid fluid) {
-		return handlers.get(fluid);
-	}
 }
