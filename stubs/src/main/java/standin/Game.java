@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.minecraft.client.CameraType;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -43,6 +44,9 @@ public final class Game {
 			current.server.stop();
 		current = this;
 		client.setScreen(null);
+		client.options.setCameraType(CameraType.FIRST_PERSON);
+		client.options.hideGui = false;
+		client.options.fov().set(70);
 		for (KeyMapping key : List.of(client.options.keyUp, client.options.keyDown, client.options.keyLeft, client.options.keyRight, client.options.keyJump,
 				client.options.keyShift, client.options.keySprint, client.options.keyUse, client.options.keyDrop)) {
 			key.setDown(false);
@@ -58,7 +62,7 @@ public final class Game {
 		client.join(server, player);
 	}
 
-	/** Starts the game on first use (the mod's main, then client, entrypoints), then opens a new world with one player. */
+	/** Starts the game on first use (the mod's main, then client, entrypoints), then opens a new world with one player (default options, no keys held). */
 	public static synchronized Game start() {
 		if (client == null) {
 			if (!MixinAgent.isActive())

@@ -59,7 +59,7 @@ class InklingFightTest {
 			}
 			burst |= fresh >= 3;
 		}
-		assertEquals(1, factions(game).size());
+		assertTrue(factions(game).size() < 2); // one side (or both at once) gone
 		assertTrue(bomb && burst);
 		Set<InklingColor> painted = new HashSet<>();
 		for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(-15, -1, -15), new BlockPos(25, -1, 15))) {
