@@ -38,10 +38,6 @@ public class Button {
 		onPress.onPress(this);
 	}
 
-	public boolean isMouseOver(double mouseX, double mouseY) {
-		return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-	}
-
 	public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
 		graphics.blit(RenderPipelines.GUI_TEXTURED, SPRITE, x, y, 0, 0, width, height, 200, 20);
 		graphics.centeredText(Minecraft.getInstance().font, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFFFF);
