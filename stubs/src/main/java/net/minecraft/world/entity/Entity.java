@@ -54,7 +54,7 @@ public abstract class Entity implements AttachmentTarget {
 	public boolean horizontalCollision;
 	public double fallDistance;
 	public boolean hurtMarked;
-	private boolean noGravity, silent, shiftKeyDown, sprinting;
+	private boolean noGravity, silent, shiftKeyDown;
 	private RemovalReason removalReason;
 	private final Set<String> tags = new HashSet<>();
 	protected final SynchedEntityData entityData;
@@ -333,8 +333,8 @@ public abstract class Entity implements AttachmentTarget {
 		return pose == Pose.CROUCHING;
 	}
 
+	/** The stand-in moves no faster when sprinting; the flag has no effect. */
 	public void setSprinting(boolean sprinting) {
-		this.sprinting = sprinting;
 	}
 
 	public boolean isShiftKeyDown() {

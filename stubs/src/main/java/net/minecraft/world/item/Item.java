@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Item: its properties and the hooks the game calls when it is used.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -88,10 +87,6 @@ public class Item implements ItemLike {
 		return false;
 	}
 
-	public String getDescriptionId() {
-		var id = BuiltInRegistries.ITEM.getKey(this);
-		return (properties.blockDescription != null ? "block." : "item.") + id.getNamespace() + "." + id.getPath();
-	}
 
 	@Override
 	public String toString() {
@@ -104,62 +99,38 @@ public class Item implements ItemLike {
 	}
 
 	public static class Properties {
-		private ResourceKey<Item> id;
-		private int maxStackSize = 64;
-		private Rarity rarity = Rarity.COMMON;
-		private boolean fireResistant;
-		private int enchantable;
-		private Boolean blockDescription;
 		private EntityType<?> spawnEgg;
 		private ResourceKey<JukeboxSong> jukeboxSong;
-		private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
 		public Properties setId(ResourceKey<Item> id) {
-			this.id = id;
 			return this;
 		}
 
-		public ResourceKey<Item> id() {
-			return id;
-		}
 
 		public Properties stacksTo(int size) {
-			maxStackSize = size;
 			return this;
 		}
 
 		public Properties rarity(Rarity rarity) {
-			this.rarity = rarity;
 			return this;
 		}
 
-		public Rarity rarity() {
-			return rarity;
-		}
-
 		public Properties fireResistant() {
-			fireResistant = true;
 			return this;
 		}
 
 		public Properties enchantable(int value) {
-			enchantable = value;
 			return this;
 		}
 
 		public Properties useBlockDescriptionPrefix() {
-			blockDescription = true;
 			return this;
 		}
 
 		public <T> Properties component(DataComponentType<T> type, T value) {
-			components.put(type, value);
 			return this;
 		}
 
-		public <T> T component(DataComponentType<T> type) {
-			return (T) components.get(type);
-		}
 
 		public Properties spawnEgg(EntityType<?> type) {
 			spawnEgg = type;

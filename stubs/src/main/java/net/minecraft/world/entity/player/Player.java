@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's Player: inventory, abilities, game mode, crouching, stats, messages and dropping items.
+// Stand-in for Minecraft's Player: inventory, abilities, game mode, crouching, messages and dropping items.
 package net.minecraft.world.entity.player;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stat;
@@ -19,7 +16,6 @@ import net.minecraft.world.level.Level;
 public abstract class Player extends Avatar {
 	private final Inventory inventory = new Inventory();
 	private final Abilities abilities = new Abilities();
-	private final Map<Stat<?>, Integer> stats = new HashMap<>();
 
 	protected Player(Level level) {
 		super(EntityType.PLAYER, level);
@@ -52,8 +48,8 @@ public abstract class Player extends Avatar {
 			inventory.setOffhand(stack);
 	}
 
+	/** The stand-in keeps no statistics. */
 	public void awardStat(Stat<?> stat) {
-		stats.merge(stat, 1, Integer::sum);
 	}
 
 	public void sendOverlayMessage(Component message) {

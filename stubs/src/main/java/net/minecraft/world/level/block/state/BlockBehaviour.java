@@ -54,35 +54,26 @@ public abstract class BlockBehaviour {
 	}
 
 	public static class Properties {
-		private ResourceKey<Block> id;
 		private float destroyTime;
-		private float explosionResistance;
 		private boolean hasCollision = true;
 		private boolean canOcclude = true;
 		private boolean replaceable;
-		private SoundType soundType = SoundType.STONE;
 
 		public static Properties of() {
 			return new Properties();
 		}
 
 		public Properties setId(ResourceKey<Block> id) {
-			this.id = id;
 			return this;
 		}
 
-		public ResourceKey<Block> id() {
-			return id;
-		}
 
 		public Properties sound(SoundType soundType) {
-			this.soundType = soundType;
 			return this;
 		}
 
 		public Properties strength(float destroyTime, float explosionResistance) {
 			this.destroyTime = destroyTime;
-			this.explosionResistance = explosionResistance;
 			return this;
 		}
 
