@@ -40,9 +40,9 @@ public record Frame(List<Fill> fills, List<Blit> blits, List<Text> texts, List<G
 
 	/**
 	 * A model submitted: its class, its render type's name and texture, tint, light, the id of the entity being drawn (-1 for none),
-	 * the number of boxes it showed (0 when hidden) and its pose. A plain item model has no class and its model id as texture.
+	 * the pose of each box it showed (none when hidden) and its own pose. A plain item model has no class and its model id as texture.
 	 */
-	public record SubmittedModel(Class<?> model, Identifier texture, String renderType, int color, int light, int entityId, int cubes, Matrix4f pose) {
+	public record SubmittedModel(Class<?> model, Identifier texture, String renderType, int color, int light, int entityId, List<Matrix4f> cubes, Matrix4f pose) {
 	}
 
 	public record ParticleQuad(Class<?> particle, Identifier sprite, Vec3 position, float size, float red, float green, float blue, float alpha, float roll, int light, String layer) {

@@ -30,6 +30,6 @@ class StartTest {
 		assertEquals("  ink_craft:octobrush_red", lines.get(tab + 111));
 		int eggs = lines.indexOf("Spawn eggs (Ink Craft entries): 8 entries");
 		assertEquals("  ink_craft:inkling_spawn_egg", lines.get(eggs + 1));
-		assertTrue(lines.contains("10 mixins applied:"), lines.toString());
+		assertTrue(lines.contains("11 mixins applied:"), lines.toString());
 	}
 }

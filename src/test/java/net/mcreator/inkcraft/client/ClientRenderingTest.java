@@ -1,6 +1,7 @@
 package net.mcreator.inkcraft.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -9,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
 import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
@@ -91,7 +93,7 @@ class ClientRenderingTest {
 			if (model.entityId() == game.player().getId()) {
 				Class<?> kind = Stream.of(PlayerModel.class, ModelInklingFixed.class, ModelInklingBoy.class, ModelSquid.class)
 						.filter(type -> type.isAssignableFrom(model.model())).findFirst().orElseThrow();
-				drawn.add(kind.getSimpleName() + " " + model.texture().getPath() + " " + Integer.toHexString(model.color()) + (kind == PlayerModel.class ? " " + model.cubes() : ""));
+				drawn.add(kind.getSimpleName() + " " + model.texture().getPath() + " " + Integer.toHexString(model.color()) + (kind == PlayerModel.class ? " " + model.cubes().size() : ""));
 			}
 		assertTrue(frame.missing().isEmpty(), frame.missing().toString());
 		return drawn;
@@ -190,6 +192,7 @@ class ClientRenderingTest {
 			Frame frame = game.frame(1F);
 			assertTrue(frame.missing().isEmpty(), frame.missing().toString());
 			List<Vec3> squid = frame.particles().stream().filter(quad -> quad.particle() == RespawnerSquidParticle.class).map(Frame.ParticleQuad::position).toList();
+			assertTrue(squid.isEmpty() || frame.models().stream().noneMatch(model -> model.entityId() == game.player().getId()), "drawn before the jump, tick " + tick);
 			if (squid.isEmpty() && !flight.isEmpty())
 				ring = frame.particles().subList(frame.particles().size() - 24, frame.particles().size());
 			flight.addAll(squid);
@@ -203,5 +206,35 @@ class ClientRenderingTest {
 			assertEquals(0.2, Math.hypot(mote.position().x - landing.x, mote.position().z - landing.z), 1e-6);
 			assertEquals(landing.y, mote.position().y, 1e-6);
 		}
+		while (InkRespawnSequence.elapsed(game.player()) < 23) {
+			assertTrue(playerModels(game).isEmpty(), "arrival tick " + InkRespawnSequence.elapsed(game.player()));
+			game.tick(1);
+		}
+		game.tick(1);
+		assertEquals(List.of("PlayerModel textures/entity/player/wide/steve.png ffffffff 0", "ModelInklingFixed textures/entities/respawn_ink_silhouette.png ff0076ff"),
+				playerModels(game));
+		game.tick(20);
+		game.client().options.setCameraType(CameraType.THIRD_PERSON_BACK);
+		assertEquals(List.of("PlayerModel textures/entity/player/wide/steve.png ffffffff 0", "ModelInklingFixed textures/entities/inkling_blue.png ffffffff"),
+				playerModels(game));
+	}
+
+	@Test
+	void aWalkingInklingPlayerIsDrawnMidStride() {
+		Game game = world();
+		become(game, "orange", InklingTransformation.MODEL_F);
+		game.client().options.setCameraType(CameraType.THIRD_PERSON_BACK);
+		game.tick(1);
+		List<Matrix4f> rest = inkling(game);
+		game.walkForward(true);
+		game.tick(20);
+		assertTrue(game.player().getZ() > 0.8, "walked " + game.player().getZ());
+		assertNotEquals(rest, inkling(game));
+	}
+
+	/** The pose of each box of the player's inkling model in a frame. */
+	private static List<Matrix4f> inkling(Game game) {
+		return game.frame(0).models().stream().filter(model -> model.entityId() == game.player().getId() && model.model() != null
+				&& ModelInklingFixed.class.isAssignableFrom(model.model())).findFirst().orElseThrow().cubes();
 	}
 }

@@ -43,11 +43,12 @@ public class LocalPlayer extends AbstractClientPlayer {
 		serverPlayer.drop(all);
 	}
 
-	/** The server moves the player; the client takes its place, look, pose, health and items, then ticks its own item use. */
+	/** The server moves the player; the client takes its place, look, pose, health and items, animates its walk from that move, then ticks its own item use. */
 	@Override
 	public void tick() {
 		setOldPosAndRot();
 		mirror();
+		walkAnimation.update((float) Math.hypot(getX() - xo, getZ() - zo));
 		tickCount++;
 		updatingUsingItem();
 	}

@@ -16,6 +16,7 @@ import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
@@ -41,6 +42,7 @@ public class GameRenderer {
 	private static final Identifier CROSSHAIR = Identifier.withDefaultNamespace("textures/gui/sprites/hud/crosshair.png");
 	private final Minecraft minecraft;
 	private final Camera mainCamera = new Camera();
+	private final Frustum frustum = new Frustum();
 	private final EntityRendererProvider.Context context;
 	private final ItemModelResolver itemModelResolver;
 	private final Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new HashMap<>();
@@ -74,7 +76,7 @@ public class GameRenderer {
 		return a.x * b.x + a.y * b.y + a.z * b.z;
 	}
 
-	/** One frame: the camera, every entity (the client's player only from a detached camera), the particles, the HUD unless hidden, the open screen. */
+	/** One frame: the camera, every entity its renderer lets through (the client's player only from a detached camera), the particles, the HUD unless hidden, the open screen. */
 	public Frame render(DeltaTracker tracker) {
 		Frame frame = new Frame();
 		float partialTick = tracker.getGameTimeDeltaPartialTick(false);
@@ -108,6 +110,8 @@ public class GameRenderer {
 	@SuppressWarnings("unchecked")
 	private <T extends Entity, S extends EntityRenderState> void submit(EntityRenderer<T, S> renderer, Entity entity, float partialTick, SubmitNodeCollector collector,
 			CameraRenderState camera) {
+		if (!renderer.shouldRender((T) entity, frustum, camera.pos.x, camera.pos.y, camera.pos.z))
+			return;
 		S state = renderer.createRenderState();
 		renderer.extractRenderState((T) entity, state, partialTick);
 		PoseStack poseStack = new PoseStack();

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's SubmitNodeCollector: records each model submitted into a frame instead of drawing it.
 package net.minecraft.client.renderer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -42,18 +43,18 @@ public class SubmitNodeCollector {
 		submitModel(model, state, poseStack, renderType, lightCoords, overlayCoords, -1, outlineColor, crumblingOverlay);
 	}
 
-	/** Poses the model from the state, as the game does when it draws a submitted model, and records it with the number of boxes it shows. */
+	/** Poses the model from the state, as the game does when it draws a submitted model, and records it with the pose of each box it shows. */
 	public <S> void submitModel(Model<? super S> model, S state, PoseStack poseStack, RenderType renderType, int lightCoords, int overlayCoords, int tintColor, int outlineColor, Object crumblingOverlay) {
 		model.setupAnim(state);
 		if (renderType.texture() != null)
 			require(renderType.texture());
-		int[] cubes = {0};
-		model.root().visit(new PoseStack(), (pose, cube) -> cubes[0]++);
-		into.add(new Frame.SubmittedModel(model.getClass(), renderType.texture(), renderType.name(), tintColor, lightCoords, entityId, cubes[0], new Matrix4f(poseStack.last().pose())));
+		List<Matrix4f> cubes = new ArrayList<>();
+		model.root().visit(new PoseStack(), (pose, cube) -> cubes.add(new Matrix4f(pose.pose())));
+		into.add(new Frame.SubmittedModel(model.getClass(), renderType.texture(), renderType.name(), tintColor, lightCoords, entityId, cubes, new Matrix4f(poseStack.last().pose())));
 	}
 
 	/** Records a plain item model (one without a special renderer), named by its model id. */
 	public void submitItem(PoseStack poseStack, Identifier itemModel, int lightCoords) {
-		into.add(new Frame.SubmittedModel(null, itemModel, "item", -1, lightCoords, entityId, 0, new Matrix4f(poseStack.last().pose())));
+		into.add(new Frame.SubmittedModel(null, itemModel, "item", -1, lightCoords, entityId, List.of(), new Matrix4f(poseStack.last().pose())));
 	}
 }

@@ -4,6 +4,7 @@ package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.world.entity.Entity;
@@ -16,6 +17,11 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
 	}
 
 	public abstract S createRenderState();
+
+	/** The stand-in culls nothing: every entity is in view. */
+	public boolean shouldRender(T entity, Frustum frustum, double camX, double camY, double camZ) {
+		return true;
+	}
 
 	/** Id, position between the last two ticks, age; the stand-in has no light engine, so everything is fully lit. */
 	public void extractRenderState(T entity, S state, float partialTick) {
