@@ -59,6 +59,7 @@ public final class Game {
 		server = new MinecraftServer(save);
 		ServerPlayer player = new ServerPlayer(server, server.overworld(), "Player");
 		server.getPlayerList().placeNewPlayer(player);
+		server.getPlayerList().op(player); // the host of a world with cheats allowed
 		client.join(server, player);
 	}
 

@@ -48,8 +48,9 @@ public final class CurlingBombCollision {
     public static Vec3 collideBoundingBox(final BlockGetter level, final AABB collisionBox,
             final Vec3 movement, final CollisionContext collisionContext) {
         final AABB sweptBox = collisionBox.expandTowards(movement).inflate(1.0e-7);
+        // one layer lower too: fences and walls reach half a block above their own cell
         final net.minecraft.core.BlockPos min = BlockPos.containing(
-                sweptBox.minX, sweptBox.minY, sweptBox.minZ);
+                sweptBox.minX, sweptBox.minY - 1.0, sweptBox.minZ);
         final net.minecraft.core.BlockPos max = BlockPos.containing(
                 sweptBox.maxX, sweptBox.maxY, sweptBox.maxZ);
         final List<VoxelShape> shapes = new ArrayList<>();

@@ -15,7 +15,7 @@ public final class InkCleanupCommand {
 
     public static void init() {
         CommandRegistrationCallback.EVENT.register((dispatcher, buildContext, selection) ->
-                dispatcher.register(Commands.literal("cleanup").executes(context -> {
+                dispatcher.register(Commands.literal("cleanup").requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS)).executes(context -> {
                     int restored = 0;
 
                     for (ServerLevel level : context.getSource().getServer().getAllLevels())

@@ -1,5 +1,6 @@
 package net.mcreator.inkcraft.octobrush;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -61,8 +62,8 @@ public final class OctobrushItem extends Item {
 	};
 
 	private final InklingColor color;
-	private final Map<Player, UseState> useStates = new WeakHashMap<>();
-	private final Map<Player, Double> appliedSpeedBonuses = new WeakHashMap<>();
+	private final Map<Player, UseState> useStates = Collections.synchronizedMap(new WeakHashMap<>());
+	private final Map<Player, Double> appliedSpeedBonuses = Collections.synchronizedMap(new WeakHashMap<>());
 
 	public OctobrushItem(Item.Properties properties, InklingColor color) {
 		super(properties);

@@ -1,5 +1,6 @@
 package net.mcreator.inkcraft.splatroller;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -51,9 +52,9 @@ public final class SplatRollerItem extends Item {
 	private static final int[] SWING_OFFSETS = {0, -1, 1, 2};
 
 	private final InklingColor color;
-	private final Map<Player, BlockPos> lastRollCenters = new WeakHashMap<>();
-	private final Map<Player, Double> appliedSpeedBonuses = new WeakHashMap<>();
-	private final Map<Player, Long> lastRecoilTicks = new WeakHashMap<>();
+	private final Map<Player, BlockPos> lastRollCenters = Collections.synchronizedMap(new WeakHashMap<>());
+	private final Map<Player, Double> appliedSpeedBonuses = Collections.synchronizedMap(new WeakHashMap<>());
+	private final Map<Player, Long> lastRecoilTicks = Collections.synchronizedMap(new WeakHashMap<>());
 
 	public SplatRollerItem(Item.Properties properties, InklingColor color) {
 		super(properties);

@@ -220,12 +220,14 @@ class ClientRenderingTest {
 	}
 
 	@Test
-	void aWalkingInklingPlayerIsDrawnMidStride() {
+	void aStandingInklingPlayerBreathesAndAWalkingOneIsDrawnMidStride() {
 		Game game = world();
 		become(game, "orange", InklingTransformation.MODEL_F);
 		game.client().options.setCameraType(CameraType.THIRD_PERSON_BACK);
 		game.tick(1);
 		List<Matrix4f> rest = inkling(game);
+		game.tick(10);
+		assertNotEquals(rest, inkling(game), "the idle clip half a loop on");
 		game.walkForward(true);
 		game.tick(20);
 		assertTrue(game.player().getZ() > 0.8, "walked " + game.player().getZ());

@@ -12,8 +12,14 @@ import net.mcreator.inkcraft.init.InkCraftModBlocks;
 import net.mcreator.inkcraft.inktank.InkTank;
 import net.mcreator.inkcraft.transformation.InklingTransformation;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
 import standin.Game;
 
 class CurlingBombTest {
@@ -50,5 +56,29 @@ class CurlingBombTest {
 		assertFalse(bomb.isRemoved());
 		game.tick(1);
 		assertTrue(bomb.isRemoved());
+	}
+
+	/** Posts one and a half blocks tall (as fences and walls are) set into the floor stop the bomb gliding on that floor. */
+	@Test
+	void aCurlingBombBouncesOffPostsRisingFromTheLevelBelow() {
+		Game game = Game.start();
+		game.fill(new BlockPos(-12, -1, -12), new BlockPos(12, -1, 12), Blocks.STONE);
+		Block post = new Block(BlockBehaviour.Properties.of()) {
+			@Override
+			protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+				return Block.box(0, 0, 0, 16, 24, 16);
+			}
+		};
+		game.fill(new BlockPos(-3, -1, 6), new BlockPos(3, -1, 6), post);
+		game.teleport(0.5, 0, 0.5);
+		game.hold(CurlingBombContent.CURLING_BOMB_YELLOW, 1);
+		game.look(0, 30);
+		game.pressUse();
+		game.releaseUse();
+		game.teleport(6, 0, 0.5);
+		CurlingBombEntity bomb = game.level().getEntitiesOfClass(CurlingBombEntity.class, new AABB(-99, -99, -99, 99, 99, 99), entity -> true).get(0);
+		for (int tick = 0; tick < 40 && bomb.getDeltaMovement().z >= 0; tick++)
+			game.tick(1);
+		assertTrue(bomb.getDeltaMovement().z < 0 && bomb.getZ() < 6, "bounced at z " + bomb.getZ());
 	}
 }

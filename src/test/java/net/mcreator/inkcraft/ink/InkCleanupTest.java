@@ -16,9 +16,11 @@ import net.mcreator.inkcraft.init.InkCraftModItems;
 import net.mcreator.inkcraft.respawner.InkRespawnerContent;
 import net.mcreator.inkcraft.splatbomb.SplatBombContent;
 import net.mcreator.inkcraft.transformation.InklingColor;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -49,6 +51,9 @@ class InkCleanupTest {
 		long piles = game.level().blockMap().values().stream().filter(InkPileBehavior::isInkPile).count();
 		assertTrue(floor > 0 && piles > 10, floor + " painted, " + piles + " piles");
 
+		ServerPlayer guest = new ServerPlayer(game.server, game.level(), "Guest");
+		game.server.getPlayerList().placeNewPlayer(guest);
+		assertEquals(-1, game.server.runCommand("cleanup", new CommandSourceStack(game.server, guest))); // not an operator: refused, nothing cleaned
 		game.command("cleanup");
 		assertEquals(kept, notStone(game));
 		assertEquals(blocks + 2, game.level().blockMap().size());

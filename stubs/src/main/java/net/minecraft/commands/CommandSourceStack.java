@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: who runs a command (a player or the console) and where its feedback goes.
+// Stand-in for Minecraft's CommandSourceStack: who runs a command (a player or the console), its permission level and where its feedback goes.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -22,6 +22,11 @@ public class CommandSourceStack {
 
 	public ServerPlayer getPlayer() {
 		return player;
+	}
+
+	/** The console and operators have level 4, other players 0. */
+	public boolean hasPermission(int level) {
+		return (player == null || server.getPlayerList().isOp(player) ? 4 : 0) >= level;
 	}
 
 	public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's Commands: the server's command dispatcher, filled by the registration callback when the server starts.
+// Stand-in for Minecraft's Commands: the server's command dispatcher, filled by the registration callback when the server starts, and the permission a command may require.
 package net.minecraft.commands;
+
+import java.util.function.Predicate;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -7,6 +9,7 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 
 public class Commands {
+	public static final int LEVEL_GAMEMASTERS = 2;
 	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
 	public Commands() {
@@ -15,6 +18,10 @@ public class Commands {
 
 	public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
 		return LiteralArgumentBuilder.literal(name);
+	}
+
+	public static Predicate<CommandSourceStack> hasPermission(int level) {
+		return source -> source.hasPermission(level);
 	}
 
 	public CommandDispatcher<CommandSourceStack> getDispatcher() {

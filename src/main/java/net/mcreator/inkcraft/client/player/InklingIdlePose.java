@@ -33,9 +33,9 @@ public final class InklingIdlePose {
 	}
 
 	/**
-	 * Blend the idle motion onto the already posed model.
+	 * Blend the idle motion, at the entity's age, onto the already posed model.
 	 */
-	public void apply(float walkSpeed) {
+	public void apply(float walkSpeed, float ageInTicks) {
 		float weight = 1.0f - Math.clamp(walkSpeed * 4.0f, 0.0f, 1.0f);
 		if (weight <= 0.0f) return;
 
@@ -45,7 +45,7 @@ public final class InklingIdlePose {
 		blendRotationToRest(leftArm, weight);
 		blendRotationToRest(rightForearm, weight);
 		blendRotationToRest(leftForearm, weight);
-		animation.apply(0L, weight);
+		animation.apply((long) (ageInTicks * 50.0f), weight);
 	}
 
 	private static void blendRotationToRest(ModelPart part, float weight) {

@@ -79,7 +79,7 @@ public class BlueinklingRenderer extends MobRenderer<BlueinklingEntity, ArmedEnt
 			poseForGun();
 
 			float walkSpeed = state.walkAnimationSpeed;
-			idlePose.apply(walkSpeed);
+			idlePose.apply(walkSpeed, state.ageInTicks);
 
 			// The entity is stored in the render state at extract time.
 			BlueinklingEntity entity = state.getData(BlueinklingRenderer.ENTITY_KEY);

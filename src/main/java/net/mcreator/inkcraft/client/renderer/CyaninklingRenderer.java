@@ -79,7 +79,7 @@ public class CyaninklingRenderer extends MobRenderer<CyaninklingEntity, ArmedEnt
 			poseForGun();
 
 			float walkSpeed = state.walkAnimationSpeed;
-			idlePose.apply(walkSpeed);
+			idlePose.apply(walkSpeed, state.ageInTicks);
 
 			// The entity is stored in the render state at extract time.
 			CyaninklingEntity entity = state.getData(CyaninklingRenderer.ENTITY_KEY);

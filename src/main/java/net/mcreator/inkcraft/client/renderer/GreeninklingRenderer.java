@@ -79,7 +79,7 @@ public class GreeninklingRenderer extends MobRenderer<GreeninklingEntity, ArmedE
 			poseForGun();
 
 			float walkSpeed = state.walkAnimationSpeed;
-			idlePose.apply(walkSpeed);
+			idlePose.apply(walkSpeed, state.ageInTicks);
 
 			// The entity is stored in the render state at extract time.
 			GreeninklingEntity entity = state.getData(GreeninklingRenderer.ENTITY_KEY);

@@ -215,7 +215,7 @@ public final class InklingPlayerRenderer {
 			super.setupAnim(state);
 			root().getAllParts().forEach(ModelPart::resetPose);
 			poseForGun();
-			idlePose.apply(state.walkAnimationSpeed);
+			idlePose.apply(state.walkAnimationSpeed, state.ageInTicks);
 			walkAnimation.applyWalk(state.walkAnimationPos, state.walkAnimationSpeed, 1.0F, 1.0F);
 		}
 	}
@@ -242,7 +242,7 @@ public final class InklingPlayerRenderer {
 			super.setupAnim(state);
 			root().getAllParts().forEach(ModelPart::resetPose);
 			poseForGun();
-			idlePose.apply(state.walkAnimationSpeed);
+			idlePose.apply(state.walkAnimationSpeed, state.ageInTicks);
 			walkAnimation.applyWalk(state.walkAnimationPos, state.walkAnimationSpeed, 1.0F, 1.0F);
 		}
 	}

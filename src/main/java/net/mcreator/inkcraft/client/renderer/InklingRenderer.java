@@ -66,7 +66,7 @@ public class InklingRenderer extends MobRenderer<InklingEntity, ArmedEntityRende
 			super.setupAnim(state);
 			root().getAllParts().forEach(ModelPart::resetPose);
 			poseForGun();
-			idlePose.apply(state.walkAnimationSpeed);
+			idlePose.apply(state.walkAnimationSpeed, state.ageInTicks);
 			InklingEntity entity = state.getData(ENTITY_KEY);
 			if (entity != null) {
 				walkAnimation.applyWalk(

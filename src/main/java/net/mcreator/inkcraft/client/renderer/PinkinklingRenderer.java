@@ -66,7 +66,7 @@ public class PinkinklingRenderer extends MobRenderer<PinkinklingEntity, ArmedEnt
 			super.setupAnim(state);
 			root().getAllParts().forEach(ModelPart::resetPose);
 			poseForGun();
-			idlePose.apply(state.walkAnimationSpeed);
+			idlePose.apply(state.walkAnimationSpeed, state.ageInTicks);
 			PinkinklingEntity entity = state.getData(ENTITY_KEY);
 			if (entity != null) {
 				walkAnimation.applyWalk(

@@ -69,7 +69,7 @@ public class RedinklingRenderer
 			super.setupAnim(renderState);
 			root().getAllParts().forEach(ModelPart::resetPose);
 			poseForGun();
-			idlePose.apply(renderState.walkAnimationSpeed);
+			idlePose.apply(renderState.walkAnimationSpeed, renderState.ageInTicks);
 			RedinklingEntity entity = renderState.getData(RedinklingRenderer.ENTITY_KEY);
 			if (entity != null) {
 				walkAnimation.applyWalk(renderState.walkAnimationPos, renderState.walkAnimationSpeed, 1.0F, 1.0F);

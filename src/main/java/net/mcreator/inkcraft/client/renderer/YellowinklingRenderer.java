@@ -69,7 +69,7 @@ public class YellowinklingRenderer
 			super.setupAnim(renderState);
 			root().getAllParts().forEach(ModelPart::resetPose);
 			poseForGun();
-			idlePose.apply(renderState.walkAnimationSpeed);
+			idlePose.apply(renderState.walkAnimationSpeed, renderState.ageInTicks);
 			YellowinklingEntity entity = renderState.getData(YellowinklingRenderer.ENTITY_KEY);
 			if (entity != null) {
 				walkAnimation.applyWalk(renderState.walkAnimationPos, renderState.walkAnimationSpeed, 1.0F, 1.0F);

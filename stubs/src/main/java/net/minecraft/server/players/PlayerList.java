@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's PlayerList: the players on the server, and their respawn after death.
+// Stand-in for Minecraft's PlayerList: the players on the server, the operators among them, and their respawn after death.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
@@ -15,6 +17,7 @@ import net.minecraft.world.level.portal.TeleportTransition;
 public class PlayerList {
 	private final MinecraftServer server;
 	private final List<ServerPlayer> players = new ArrayList<>();
+	private final Set<UUID> ops = new HashSet<>();
 
 	public PlayerList(MinecraftServer server) {
 		this.server = server;
@@ -38,6 +41,14 @@ public class PlayerList {
 			player.load(new net.minecraft.world.level.storage.ValueInput(saved));
 		players.add(player);
 		player.level().addFreshEntity(player);
+	}
+
+	public void op(ServerPlayer player) {
+		ops.add(player.getUUID());
+	}
+
+	public boolean isOp(ServerPlayer player) {
+		return ops.contains(player.getUUID());
 	}
 
 	public void remove(ServerPlayer player) {

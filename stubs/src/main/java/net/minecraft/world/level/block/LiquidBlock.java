@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LiquidBlock: a block holding a fluid, without shape; LEVEL 0 is the source.
+// Stand-in for Minecraft's LiquidBlock: a block holding a fluid, without shape; LEVEL 0 is the source, 1 to 7 flowing fluid of amount 8 - LEVEL, 8 and above falling.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -30,7 +30,8 @@ public class LiquidBlock extends Block {
 
 	@Override
 	protected FluidState getFluidState(BlockState state) {
-		return (state.getValue(LEVEL) == 0 ? fluid.getSource() : fluid.getFlowing()).defaultFluidState();
+		int level = state.getValue(LEVEL);
+		return level == 0 ? fluid.getSource(false) : fluid.getFlowing(level >= 8 ? 8 : 8 - level, level >= 8);
 	}
 
 	@Override

@@ -1,28 +1,34 @@
-// Stand-in for Minecraft's FluidState: the fluid a block holds (empty for most blocks).
+// Stand-in for Minecraft's FluidState: the fluid a block holds (empty for most blocks), with its property values.
 package net.minecraft.world.level.material;
 
+import java.util.Map;
+
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateHolder;
+import net.minecraft.world.level.block.state.properties.Property;
 
-public final class FluidState {
-	private final Fluid type;
-
-	FluidState(Fluid type) {
-		this.type = type;
+public final class FluidState extends StateHolder<Fluid, FluidState> {
+	FluidState(Fluid type, Map<Property<?>, Comparable<?>> values) {
+		super(type, values);
 	}
 
 	public Fluid getType() {
-		return type;
+		return owner;
 	}
 
 	public boolean isEmpty() {
-		return type == Fluids.EMPTY;
+		return owner == Fluids.EMPTY;
 	}
 
 	public boolean isSource() {
-		return type instanceof FlowingFluid flowing && flowing.isSource(this);
+		return owner instanceof FlowingFluid flowing && flowing.isSource(this);
+	}
+
+	public int getAmount() {
+		return owner instanceof FlowingFluid flowing ? flowing.getAmount(this) : 0;
 	}
 
 	public BlockState createLegacyBlock() {
-		return ((FlowingFluid) type).createLegacyBlock(this);
+		return ((FlowingFluid) owner).createLegacyBlock(this);
 	}
 }
