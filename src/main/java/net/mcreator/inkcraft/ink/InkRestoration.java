@@ -9,6 +9,7 @@ import net.mcreator.inkcraft.respawner.InkRespawnerBlock;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -74,7 +75,7 @@ public final class InkRestoration {
             return changed;
         }
 
-        return world.setBlock(pos, ink, 3);
+        return world.setBlock(pos, ink, Block.UPDATE_ALL);
     }
 
     /**
@@ -138,7 +139,7 @@ public final class InkRestoration {
         PAINTING.set(pos.immutable());
 
         try {
-            return level.setBlock(pos, state, 3);
+            return level.setBlock(pos, state, Block.UPDATE_ALL);
         } finally {
             if (previous == null) {
                 PAINTING.remove();

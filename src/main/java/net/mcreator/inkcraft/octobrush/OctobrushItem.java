@@ -82,7 +82,7 @@ public final class OctobrushItem extends Item {
 
 	@Override
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
-		if (InkTank.appliesTo(player) && InkTank.amount(player) < 5) {
+		if (InkTank.appliesTo(player) && InkTank.amount(player) < InkTank.SPLAT_ROLLER_BLOCK_COST) {
 			return InteractionResult.FAIL;
 		}
 		removeSpeed(player);
@@ -109,7 +109,7 @@ public final class OctobrushItem extends Item {
 		if (!(level instanceof ServerLevel serverLevel) || !(player instanceof ServerPlayer serverPlayer)) {
 			return;
 		}
-		if (InkTank.appliesTo(serverPlayer) && InkTank.amount(serverPlayer) < 5) {
+		if (InkTank.appliesTo(serverPlayer) && InkTank.amount(serverPlayer) < InkTank.SPLAT_ROLLER_BLOCK_COST) {
 			removeSpeed(serverPlayer);
 			serverPlayer.stopUsingItem();
 			return;
@@ -293,7 +293,7 @@ public final class OctobrushItem extends Item {
 			InkRestoration.paint(level, target, inkBlock.defaultBlockState());
 		}
 		if (clearPile) {
-			level.setBlock(pilePos, Blocks.AIR.defaultBlockState(), 3);
+			level.setBlock(pilePos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 		} else if (recolorPileOnly) {
 			InkRestoration.paint(level, pilePos, inkPile.defaultBlockState());
 		}

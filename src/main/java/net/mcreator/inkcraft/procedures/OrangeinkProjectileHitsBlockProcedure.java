@@ -5,6 +5,7 @@ import net.mcreator.inkcraft.ink.InkPaintProtection;
 import net.mcreator.inkcraft.ink.InkRestoration;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -62,7 +63,7 @@ public class OrangeinkProjectileHitsBlockProcedure {
 	private static BlockPos resolveImpactPos(LevelAccessor world, BlockPos hitPos) {
 		BlockState hitState = world.getBlockState(hitPos);
 		if (isAnyPile(hitState) && !InkPaintProtection.isProtected(world.getBlockState(hitPos.below()))) {
-			world.setBlock(hitPos, Blocks.AIR.defaultBlockState(), 3);
+			world.setBlock(hitPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 			return hitPos.below();
 		}
 		return hitPos;

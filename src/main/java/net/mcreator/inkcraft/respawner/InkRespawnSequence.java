@@ -40,9 +40,9 @@ public final class InkRespawnSequence {
 			.buildAndRegister(Identifier.parse("ink_craft:respawn_cutscene_ticks"));
 	private static final int SETUP = -2;
 	private static final int HANDSHAKE_TIMEOUT = 100;
-	private static final int SPLASH_FRAME = 18;
-	private static final int JUMP_FRAME = 24;
-	private static final int LENGTH = 40;
+	private static final int SPLASH_FRAME = RespawnFlight.LAND;
+	private static final int JUMP_FRAME = RespawnFlight.REVEAL;
+	private static final int LENGTH = RespawnFlight.DURATION;
 	private static final Map<UUID, Arrival> ACTIVE = new HashMap<>();
 
 	private InkRespawnSequence() {
@@ -65,7 +65,7 @@ public final class InkRespawnSequence {
 	public static boolean isInkFlash(Entity player) {
 		int ticks = player == null ? -1 : elapsed(player);
 		return ticks >= JUMP_FRAME
-				&& ticks < JUMP_FRAME + 6;
+				&& ticks < JUMP_FRAME + RespawnFlight.INK_FLASH_TICKS;
 	}
 
 	private static void time(ServerPlayer player, int ticks) {

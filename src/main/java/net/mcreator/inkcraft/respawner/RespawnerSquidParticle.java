@@ -29,7 +29,7 @@ public final class RespawnerSquidParticle extends SingleQuadParticle {
         this.yaw = yaw;
         BlockPos anchor = BlockPos.containing(landing.x, landing.y - 1.0D, landing.z);
         this.pad = InkRespawnerContent.isMatchingInk(level.getBlockState(anchor), color) ? anchor : null;
-        this.lifetime = 18;
+        this.lifetime = RespawnFlight.LAND;
         this.quadSize = 0.4F;
         this.hasPhysics = false;
         Vec3 start = RespawnFlight.position(landing, yaw, 0.0F);

@@ -65,7 +65,7 @@ public class SplatChargerItem extends Item {
         }
         // Ink refill is held off while charging.
         InkTank.pauseChargerRefill(user);
-        if (72000 - remainingUseTicks == ChargerStats.FULL_CHARGE_TICKS) {
+        if (ChargerStats.USE_DURATION - remainingUseTicks == ChargerStats.FULL_CHARGE_TICKS) {
             level.playSound(null, user.getX(), user.getY(), user.getZ(), SoundEvents.EXPERIENCE_ORB_PICKUP, SoundSource.PLAYERS, 0.35F, 1.7F);
         }
     }
@@ -76,7 +76,7 @@ public class SplatChargerItem extends Item {
                 || InklingTransformation.isSquidForm(player)) {
             return false;
         }
-        int chargeTicks = Math.clamp(72000 - remainingUseTicks, 0, ChargerStats.FULL_CHARGE_TICKS);
+        int chargeTicks = Math.clamp(ChargerStats.USE_DURATION - remainingUseTicks, 0, ChargerStats.FULL_CHARGE_TICKS);
         // The cost grows with the charge; the shot is cancelled when it cannot be paid.
         if (!InkTank.tryUseCharger(player, ChargerStats.inkCost(chargeTicks))) {
             return false;

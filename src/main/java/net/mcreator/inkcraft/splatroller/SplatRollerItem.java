@@ -73,7 +73,7 @@ public final class SplatRollerItem extends Item {
 
 	@Override
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
-		if (InkTank.appliesTo(player) && InkTank.amount(player) < 5) {
+		if (InkTank.appliesTo(player) && InkTank.amount(player) < InkTank.SPLAT_ROLLER_BLOCK_COST) {
 			return InteractionResult.FAIL;
 		}
 
@@ -126,7 +126,7 @@ public final class SplatRollerItem extends Item {
 		if (!(level instanceof ServerLevel serverLevel) || !(player instanceof ServerPlayer serverPlayer)) {
 			return;
 		}
-		if (InkTank.appliesTo(serverPlayer) && InkTank.amount(serverPlayer) < 5) {
+		if (InkTank.appliesTo(serverPlayer) && InkTank.amount(serverPlayer) < InkTank.SPLAT_ROLLER_BLOCK_COST) {
 			removeRollSpeed(serverPlayer);
 			serverPlayer.stopUsingItem();
 			return;
@@ -324,7 +324,7 @@ public final class SplatRollerItem extends Item {
 			InkRestoration.paint(level, target, inkBlock.defaultBlockState());
 		}
 		if (clearPile) {
-			level.setBlock(pilePos, Blocks.AIR.defaultBlockState(), 3);
+			level.setBlock(pilePos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 		} else if (recolorPileOnly) {
 			InkRestoration.paint(level, pilePos, inkPile.defaultBlockState());
 		}

@@ -11,6 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.resources.Identifier;
+import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
 public final class InkTankHud {
@@ -53,7 +54,7 @@ public final class InkTankHud {
 
 		int amount = InkTank.amount(minecraft.player);
 		// Round up so that any ink left shows at least one pixel
-		int filledHeight = amount <= 0 ? 0 : Math.max(1, (amount * INNER_HEIGHT + 1000 - 1) / 1000);
+		int filledHeight = amount <= 0 ? 0 : Math.max(1, (amount * INNER_HEIGHT + InkTank.MAX_INK - 1) / InkTank.MAX_INK);
 		if (filledHeight > 0) {
 			int sourceY = INNER_HEIGHT + 1 - filledHeight;
 			Identifier fill = Identifier.parse("ink_craft:textures/screens/inkbar_" + color.id() + ".png");
@@ -64,7 +65,7 @@ public final class InkTankHud {
 
 	private static int[] shoulderPosition(GuiGraphicsExtractor graphics, Minecraft minecraft, float partialTick) {
 		float bodyYaw = minecraft.player.getPreciseBodyRotation(partialTick);
-		double yawRadians = bodyYaw * 0.017453292F;
+		double yawRadians = bodyYaw * Mth.DEG_TO_RAD;
 		double shoulderOffset = 0.62D;
 		Vec3 playerPosition = minecraft.player.getPosition(partialTick);
 		Vec3 shoulder = playerPosition.add(-Math.cos(yawRadians) * shoulderOffset, minecraft.player.getBbHeight() * 0.78D, -Math.sin(yawRadians) * shoulderOffset);

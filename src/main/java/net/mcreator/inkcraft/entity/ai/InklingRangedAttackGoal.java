@@ -161,7 +161,7 @@ public final class InklingRangedAttackGoal extends Goal {
 		if (targetDistanceSqr < 36.0D) {
 			destination = DefaultRandomPos.getPosAway(pathfinder, 6, 2, target.position());
 		} else if (targetDistanceSqr > 144.0D) {
-			destination = DefaultRandomPos.getPosTowards(pathfinder, 6, 2, target.position(), 1.5707963267948966D);
+			destination = DefaultRandomPos.getPosTowards(pathfinder, 6, 2, target.position(), Math.PI / 2);
 		} else {
 			destination = DefaultRandomPos.getPos(pathfinder, 6, 2);
 		}
