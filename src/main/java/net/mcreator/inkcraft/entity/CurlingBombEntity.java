@@ -47,7 +47,7 @@ public class CurlingBombEntity extends ThrowableItemProjectile {
 	private Vec3 movementStart;
 
 	public CurlingBombEntity(EntityType<? extends CurlingBombEntity> type, Level level) {
-		super((EntityType) type, level);
+		super(type, level);
 	}
 
 	public CurlingBombEntity(Level level, LivingEntity shooter, ItemStack stack, CurlingBombColor color) {

@@ -72,7 +72,7 @@ public class InkCraftModTabs {
                        })
 
                        .build());
-        CreativeModeTabEvents.modifyOutputEvent(CreativeModeTabs.SPAWN_EGGS).register((CreativeModeTabEvents.ModifyOutput) tabData -> {
+        CreativeModeTabEvents.modifyOutputEvent(CreativeModeTabs.SPAWN_EGGS).register(tabData -> {
             tabData.accept(InkCraftModItems.INKLING_SPAWN_EGG);
             tabData.accept(InkCraftModItems.PINKINKLING_SPAWN_EGG);
             tabData.accept(InkCraftModItems.ORANGE_SQUID_SPAWN_EGG);

@@ -25,7 +25,7 @@ public abstract class SquidHitboxMixin {
             at = @At("RETURN"), cancellable = true)
     private void inkcraft$shrinkSquidHitbox(Pose pose, CallbackInfoReturnable<EntityDimensions> cir) {
         Avatar entity = (Avatar) (Object) this;
-        if ((Object) entity instanceof Player && InklingTransformation.isSquidForm(entity)) {
+        if (entity instanceof Player && InklingTransformation.isSquidForm(entity)) {
             cir.setReturnValue(EntityDimensions.scalable(SQUID_HITBOX_WIDTH, SQUID_HITBOX_HEIGHT)
                     .withEyeHeight(SQUID_EYE_HEIGHT));
         }

@@ -196,7 +196,7 @@ public final class OctobrushItem extends Item {
 		}
 		Set<LivingEntity> targets = new HashSet<>();
 		for (int i = 0; i <= steps; i++) {
-			double progress = steps == 0 ? 1.0D : (double)i / (double)steps;
+			double progress = steps == 0 ? 1.0D : (double)i / steps;
 			BlockPos target = new BlockPos(
 					start.getX() + (int)Math.round(deltaX * progress),
 					start.getY() + (int)Math.round(deltaY * progress),
@@ -207,7 +207,7 @@ public final class OctobrushItem extends Item {
 			target.hurtServer(level, player.damageSources().playerAttack(player), HELD_ATTACK_DAMAGE);
 		}
 		for (int i = 0; i <= steps; i++) {
-			double progress = steps == 0 ? 1.0D : (double)i / (double)steps;
+			double progress = steps == 0 ? 1.0D : (double)i / steps;
 			BlockPos target = new BlockPos(
 					start.getX() + (int)Math.round(deltaX * progress),
 					start.getY() + (int)Math.round(deltaY * progress),

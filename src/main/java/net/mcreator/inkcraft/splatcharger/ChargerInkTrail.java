@@ -43,7 +43,7 @@ public final class ChargerInkTrail {
         int steps = Math.max(1, (int) Math.ceil(from.distanceTo(to) / SAMPLE_SPACING));
         List<Vec3> points = new ArrayList<>(steps + 1);
         for (int i = 0; i <= steps; i++) {
-            points.add(from.lerp(to, (double) i / (double) steps));
+            points.add(from.lerp(to, (double) i / steps));
         }
         return points;
     }

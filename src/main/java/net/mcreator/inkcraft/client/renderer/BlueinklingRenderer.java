@@ -78,8 +78,7 @@ public class BlueinklingRenderer extends MobRenderer<BlueinklingEntity, ArmedEnt
 			// Gun pose first, then the idle blend on top of it.
 			poseForGun();
 
-			float walkSpeed = state.walkAnimationSpeed;
-			idlePose.apply(walkSpeed, state.ageInTicks);
+			idlePose.apply(state.walkAnimationSpeed, state.ageInTicks);
 
 			// The entity is stored in the render state at extract time.
 			BlueinklingEntity entity = state.getData(BlueinklingRenderer.ENTITY_KEY);

@@ -78,8 +78,7 @@ public class CyaninklingRenderer extends MobRenderer<CyaninklingEntity, ArmedEnt
 			// Gun pose first, then the idle blend on top of it.
 			poseForGun();
 
-			float walkSpeed = state.walkAnimationSpeed;
-			idlePose.apply(walkSpeed, state.ageInTicks);
+			idlePose.apply(state.walkAnimationSpeed, state.ageInTicks);
 
 			// The entity is stored in the render state at extract time.
 			CyaninklingEntity entity = state.getData(CyaninklingRenderer.ENTITY_KEY);

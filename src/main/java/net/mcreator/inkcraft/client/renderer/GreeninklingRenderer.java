@@ -78,8 +78,7 @@ public class GreeninklingRenderer extends MobRenderer<GreeninklingEntity, ArmedE
 			// Gun pose first, then the idle blend on top of it.
 			poseForGun();
 
-			float walkSpeed = state.walkAnimationSpeed;
-			idlePose.apply(walkSpeed, state.ageInTicks);
+			idlePose.apply(state.walkAnimationSpeed, state.ageInTicks);
 
 			// The entity is stored in the render state at extract time.
 			GreeninklingEntity entity = state.getData(GreeninklingRenderer.ENTITY_KEY);
