@@ -52,10 +52,10 @@ public final class RespawnCutsceneClient {
 			if (age < RespawnFlight.LAND) {
 				// A late packet advances the squid to where its flight is by now.
 				Vec3 position = landing(payload);
-				Particle mote = client.particleEngine.createParticle(InkRespawnerParticles.SQUIDS.get(color), position.x, position.y, position.z, payload.yaw(), 0, 0);
-				if (mote != null)
+				Particle squid = client.particleEngine.createParticle(InkRespawnerParticles.SQUIDS.get(color), position.x, position.y, position.z, payload.yaw(), 0, 0);
+				if (squid != null)
 					for (int i = 0; i < age; i++)
-						mote.tick();
+						squid.tick();
 			} else if (age < RespawnFlight.REVEAL)
 				splash(client, payload, color);
 		});

@@ -56,9 +56,9 @@ public final class RespawnerSquidParticle extends SingleQuadParticle {
 
         if (++age >= lifetime) {
             for (int i = 0; i < 24; i++) {
-                double a = i * Math.PI * 2.0D / 24.0D;
-                mote(landing.x + Math.cos(a) * 0.2D, landing.y, landing.z + Math.sin(a) * 0.2D,
-                    Math.cos(a) * 0.075D, 0.08D + random.nextDouble() * 0.06D, Math.sin(a) * 0.075D);
+                double angle = i * Math.PI * 2.0D / 24.0D;
+                mote(landing.x + Math.cos(angle) * 0.2D, landing.y, landing.z + Math.sin(angle) * 0.2D,
+                    Math.cos(angle) * 0.075D, 0.08D + random.nextDouble() * 0.06D, Math.sin(angle) * 0.075D);
             }
             remove();
             return;

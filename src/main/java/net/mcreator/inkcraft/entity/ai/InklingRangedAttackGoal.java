@@ -200,17 +200,17 @@ public final class InklingRangedAttackGoal extends Goal {
 		}
 
 		LivingEntity nearest = null;
-		double nearestDistance = attackRadiusSqr;
+		double nearestDistanceSqr = attackRadiusSqr;
 		for (var entity : mob.level().getEntities(mob, mob.getBoundingBox().inflate(attackRadius), candidate -> candidate instanceof LivingEntity)) {
 			LivingEntity candidate = (LivingEntity) entity;
 			if (!isValidEnemy(candidate)) {
 				continue;
 			}
 
-			double distance = mob.distanceToSqr(candidate);
-			if (distance < nearestDistance) {
+			double distanceSqr = mob.distanceToSqr(candidate);
+			if (distanceSqr < nearestDistanceSqr) {
 				nearest = candidate;
-				nearestDistance = distance;
+				nearestDistanceSqr = distanceSqr;
 			}
 		}
 		return nearest;
@@ -225,9 +225,9 @@ public final class InklingRangedAttackGoal extends Goal {
 			return false;
 		}
 
-		Optional<InklingColor> mobFaction = mobFaction(candidate);
-		if (mobFaction.isPresent()) {
-			return mobFaction.get() != faction;
+		Optional<InklingColor> candidateFaction = mobFaction(candidate);
+		if (candidateFaction.isPresent()) {
+			return candidateFaction.get() != faction;
 		}
 
 		if (candidate instanceof Player player) {
